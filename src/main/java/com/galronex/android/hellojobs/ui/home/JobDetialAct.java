@@ -295,7 +295,7 @@ public class JobDetialAct extends BaseAppActivity {
                 mDataManager.setValueToView(tvTime, bean1.getPublishedOn());
                 ivImage.loadSquareImage(bean1.getCompanyLogoUrl());
                 if (!StringUtil.isBlank(bean1.getMaxExperience())) {
-                    mDataManager.setValueToView(tvExperience, bean1.getMaxExperience() + "-" + bean1.getMaxExperience());
+                    mDataManager.setValueToView(tvExperience, bean1.getMinExperience() + "-" + bean1.getMaxExperience());
                 }
                 String fieldStr = "";
                 // A null list leaves the view untouched. An empty list sets it to "".
