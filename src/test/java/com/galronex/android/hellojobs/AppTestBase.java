@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galronex.android.hellojobs.backend.BackendServer;
+import com.galronex.android.hellojobs.ui.login.LoginAct;
 import com.znz.compass.znzlibray.common.DataManager;
 
 import org.junit.After;
@@ -102,8 +104,13 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    protected void logIn() {
-        data().saveBooleanTempData("is_login", true);
+    /** Logs the stand-in's user in through the login screen. */
+    protected void logIn() throws Exception {
+        LoginAct login = start(LoginAct.class);
+        ((EditText) login.findViewById(R.id.etAccount)).setText("demo");
+        ((EditText) login.findViewById(R.id.etPsd)).setText("demo123");
+        login.findViewById(R.id.tvLogin).performClick();
+        waitFor(() -> data().readBooleanTempData("is_login"));
     }
 
     protected static String text(View root, int id) {
