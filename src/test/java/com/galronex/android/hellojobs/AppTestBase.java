@@ -41,6 +41,7 @@ public abstract class AppTestBase {
             "com.galronex.android.hellojobs.db.DbManagerEmploymentStatus",
             "com.galronex.android.hellojobs.db.DbManagerManagerialLevel",
             "com.galronex.android.hellojobs.db.DbManagerSearch",
+            "com.galronex.android.hellojobs.utils.PopupWindowManager",
     };
 
     protected BackendServer server;
