@@ -40,8 +40,8 @@ public class JobDetialAct extends BaseAppActivity {
      */
     private JobBean bean;
     /**
-     * Detail parsed from the server response. It stays null until getJobDetial succeeds, and
-     * requsetSaveJob reads it on every path.
+     * Detail parsed from the server response. It stays null until getJobDetial succeeds; until
+     * then requsetSaveJob reads these fields from bean.
      */
     private JobBean bean1;
     /**
@@ -200,6 +200,7 @@ public class JobDetialAct extends BaseAppActivity {
 
     /*保存*/
     private void requsetSaveJob(final String type) {
+        JobBean bean1 = this.bean1 != null ? this.bean1 : bean;
         Map<String, String> params2 = new HashMap<>();
         params2.put("type", type);//(1:收藏 2:保存 3:投递简历)
         params2.put("CompanyId", bean.getCompanyId());

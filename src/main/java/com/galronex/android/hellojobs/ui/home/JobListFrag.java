@@ -511,8 +511,7 @@ public class JobListFrag extends BaseAppListFragment<JobBean> {
                                 });
                             }
                         }
-                        // Same flow, except that employment status beans are shown as parsed, with
-                        // no description copy.
+                        // Same flow, applied to employment status.
                         if (finalI == 3) {
                             // 查询数据库工作状态数据
                             List<EmploymentStatusBean> list = dbManagerEmploymentStatus.queryListFromDB();
@@ -527,6 +526,10 @@ public class JobListFrag extends BaseAppListFragment<JobBean> {
                                         String jsonObject = responseOriginal.getString("Items");
                                         final List<EmploymentStatusBean> list = new ArrayList<>();
                                         List<EmploymentStatusBean> employmentStatusBeanList = JSONArray.parseArray(jsonObject, EmploymentStatusBean.class);
+                                        for (EmploymentStatusBean employmentStatusBean : employmentStatusBeanList) {
+                                            employmentStatusBean.setTextValueCHN(employmentStatusBean.getTextValue());
+                                            employmentStatusBean.setTextValueENU(employmentStatusBean.getTextValue());
+                                        }
                                         list.addAll(employmentStatusBeanList);
                                         PopupWindowManager.getInstance(activity).showEmploymentStatus(view, activity, list, new PopupWindowManager.OnPopupWindowClickListener() {
                                             @Override
