@@ -288,9 +288,9 @@ public class BackendServer {
             case "RegistrationTwo":
                 return registrationTwo(regData(p));
             case "GetPositions":
-                return obj("Items", page(findPositions(p, lang), p));
+                return obj("Items", findPositions(p, lang));
             case "MatchBox":
-                return obj("Items", page(matchBox(p, lang), p));
+                return obj("Items", matchBox(p, lang));
             case "JobDescription":
                 return jobDescription(p.get("positionId"), lang);
             case "GetCompanyDescription":
@@ -582,9 +582,9 @@ public class BackendServer {
                 return ok("刪除成功", removed);
             }
             case "00006":
-                return ok("", page(savedList(needUser(userId).getString("userId"), p.get("type"), p.get("order")), p));
+                return ok("", savedList(needUser(userId).getString("userId"), p.get("type"), p.get("order")));
             case "00007":
-                return ok("", page(messages(), p));
+                return ok("", messages());
             case "00008": {
                 for (JSONObject message : objects("messages")) {
                     if (message.getString("id").equals(p.get("id"))) {
@@ -671,7 +671,7 @@ public class BackendServer {
         return null;
     }
 
-    /** Ordered by when they were saved: "desc" (the default) newest first, "esc" or "asc" oldest first. */
+    /** Ordered by when they were saved: "desc" (the default) newest first, "esc" oldest first. */
     private List<JSONObject> savedList(String userId, String type, String order) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject row : saved) {
@@ -679,7 +679,7 @@ public class BackendServer {
                 list.add(row);
             }
         }
-        if (!"esc".equals(order) && !"asc".equals(order)) {
+        if (!"esc".equals(order)) {
             Collections.reverse(list);
         }
         return list;
@@ -816,19 +816,6 @@ public class BackendServer {
             throw new Refusal(NO_USER, "invalid userId or sessionId");
         }
         return user;
-    }
-
-    /** page (from 1) and pageSize are optional; without pageSize, page 1 holds every row and later pages none. */
-    private static JSONArray page(List<JSONObject> rows, Map<String, String> p) {
-        int page = Math.max(1, toInt(p.get("page"), 1));
-        int size = toInt(p.get("pageSize"), 0);
-        JSONArray out = new JSONArray();
-        int from = size > 0 ? (page - 1) * size : (page == 1 ? 0 : rows.size());
-        int to = size > 0 ? Math.min(rows.size(), from + size) : rows.size();
-        for (int i = from; i < to; i++) {
-            out.add(rows.get(i));
-        }
-        return out;
     }
 
     private static Set<String> idSet(String commaList) {

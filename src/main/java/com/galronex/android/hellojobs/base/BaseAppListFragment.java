@@ -5,9 +5,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.galronex.android.hellojobs.R;
+import com.znz.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.znz.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -18,9 +18,6 @@ import java.util.Map;
 import okhttp3.ResponseBody;
 
 import rx.Observable;
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * A fragment whose layout holds the list rvCommonRefresh inside the SwipeRefreshLayout
@@ -111,46 +108,34 @@ public abstract class BaseAppListFragment<T> extends BaseAppFragment {
 
     private void loadList() {
         params.clear();
-        requestCustomeRefreshObservable()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ResponseBody>() {
-                    @Override
-                    public void onCompleted() {
-                    }
+        Observable<ResponseBody> observable = requestCustomeRefreshObservable();
+        ZnzHttpListener listener = new ZnzHttpListener() {
+            @Override
+            public void onSuccess(JSONObject responseOriginal) {
+                super.onSuccess(responseOriginal);
+                stopRefreshing();
+                if (isZnzRequest) {
+                    onRefreshSuccess(responseOriginal.getString("object"));
+                } else {
+                    responseResult = responseOriginal.getString("Items");
+                    onRefreshSuccess(responseOriginal.toJSONString());
+                }
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        stopRefreshing();
-                        hidePd();
-                        onRefreshFail(e.getMessage());
-                    }
-
-                    @Override
-                    public void onNext(ResponseBody body) {
-                        stopRefreshing();
-                        String response;
-                        try {
-                            response = body.string();
-                        } catch (Exception e) {
-                            hidePd();
-                            onRefreshFail(e.getMessage());
-                            return;
-                        }
-                        JSONObject json = JSON.parseObject(response);
-                        if (isZnzRequest) {
-                            if ("0".equals(json.getString("code"))) {
-                                onRefreshSuccess(json.getString("object"));
-                            } else {
-                                hidePd();
-                                onRefreshFail(json.getString("msg"));
-                            }
-                        } else {
-                            responseResult = json.getString("Items");
-                            onRefreshSuccess(response);
-                        }
-                    }
-                });
+            @Override
+            public void onFail(String error) {
+                super.onFail(error);
+                stopRefreshing();
+                hidePd();
+                onRefreshFail(error);
+            }
+        };
+        // The model parses the body; for a Znz list it also checks the envelope's code.
+        if (isZnzRequest) {
+            mModel.requestZnz(observable, listener);
+        } else {
+            mModel.request(observable, listener);
+        }
     }
 
     private void stopRefreshing() {

@@ -3,22 +3,11 @@ package com.galronex.android.hellojobs.ui.mine;
 import android.widget.TextView;
 
 import com.galronex.android.hellojobs.R;
-import com.galronex.android.hellojobs.base.BaseAppActivity;
 
 /**
- * The FAQ page: a title and a text.
+ * The FAQ page: the "about us" page's layout with its own title and text.
  */
-public class FAQAct extends BaseAppActivity {
-
-    @Override
-    protected int[] getLayoutResource() {
-        return new int[]{R.layout.act_text_page, 1};
-    }
-
-    @Override
-    protected void initializeVariate() {
-
-    }
+public class FAQAct extends AboutUsAct {
 
     @Override
     protected void initializeNavigation() {
@@ -28,10 +17,5 @@ public class FAQAct extends BaseAppActivity {
     @Override
     protected void initializeView() {
         ((TextView) findViewById(R.id.tvContent)).setText(R.string.scr_faq_text);
-    }
-
-    @Override
-    protected void loadDataFromServer() {
-
     }
 }
