@@ -39,9 +39,6 @@ public abstract class BaseAppActivity extends AppCompatActivity implements IView
         setContentView(getLayoutResource()[0]);
         ButterKnife.bind(this);
         znzToolBar = (ZnzToolBar) findViewById(R.id.znzToolBar);
-        if (znzToolBar != null) {
-            znzToolBar.setOnNavLeftClickListener(v -> finish());
-        }
         initializeVariate();
         initializeAppBusiness();
         initializeNavigation();

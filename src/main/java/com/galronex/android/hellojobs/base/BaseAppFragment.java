@@ -1,9 +1,7 @@
 package com.galronex.android.hellojobs.base;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -29,7 +27,6 @@ public abstract class BaseAppFragment extends Fragment implements IView {
     protected DataManager mDataManager;
     protected ApiModel mModel;
     protected ZnzToolBar znzToolBar;
-    private ProgressDialog progressDialog;
 
     @Override
     public void onAttach(Context context) {
@@ -51,21 +48,12 @@ public abstract class BaseAppFragment extends Fragment implements IView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         znzToolBar = (ZnzToolBar) view.findViewById(R.id.znzToolBar);
-        if (znzToolBar != null) {
-            znzToolBar.setOnNavLeftClickListener(v -> activity.finish());
-        }
         initializeVariate();
         initializeNavigation();
         beforeInitializeView(view);
         initializeView();
         afterInitializeView();
         loadDataFromServer();
-    }
-
-    @Override
-    public void onDestroyView() {
-        hidePd();
-        super.onDestroyView();
     }
 
     /**
@@ -103,47 +91,25 @@ public abstract class BaseAppFragment extends Fragment implements IView {
     }
 
     protected void gotoActivity(Class<?> cls) {
-        gotoActivity(cls, null);
+        host().gotoActivity(cls);
     }
 
     protected void gotoActivity(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(activity, cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
-    }
-
-    /**
-     * Opens cls as the only screen of a new task.
-     */
-    protected void gotoActivityWithClearStack(Class<?> cls) {
-        Intent intent = new Intent(activity, cls);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
+        host().gotoActivity(cls, bundle);
     }
 
     protected void showPd() {
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(activity);
-            progressDialog.setCanceledOnTouchOutside(false);
-        }
-        if (!progressDialog.isShowing()) {
-            progressDialog.show();
-        }
+        host().showPd();
     }
 
     protected void hidePd() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        host().hidePd();
     }
 
-    @SuppressWarnings("unchecked")
-    protected <T extends View> T bindViewById(View view, int id) {
-        return (T) view.findViewById(id);
+    /**
+     * The screen that holds this fragment; every screen of the app is a BaseAppActivity.
+     */
+    private BaseAppActivity host() {
+        return (BaseAppActivity) activity;
     }
 }
