@@ -3,6 +3,7 @@ package com.galronex.android.hellojobs;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -36,6 +37,7 @@ public class JobSearchTest extends AppTestBase {
     @Test
     public void keywordSearchShowsMatchesAndKeepsTheKeywordOnceInTheHistory() throws Exception {
         JobSearchAct act = start(JobSearchAct.class);
+        assertEquals(View.GONE, act.findViewById(R.id.tvHistory).getVisibility());
         BGABanner banner = act.findViewById(R.id.banner);
         waitFor(() -> banner.getItemCount() == 5);
 
@@ -59,6 +61,7 @@ public class JobSearchTest extends AppTestBase {
         assertEquals("Bank", text(grid.getChildAt(0), R.id.tvName));
 
         JobSearchAct again = start(JobSearchAct.class);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tvHistory).getVisibility());
         RecyclerView grid2 = again.findViewById(R.id.rvSearch);
         layOut(grid2);
         grid2.getChildAt(0).performClick();

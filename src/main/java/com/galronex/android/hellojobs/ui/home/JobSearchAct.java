@@ -186,7 +186,7 @@ public class JobSearchAct extends BaseAppListActivity<JobBean> {
             reLoadJobs();
         });
 
-        if (dataList.isEmpty()) {
+        if (searchHistoryBeanList.isEmpty()) {
             mDataManager.setViewVisibility(tvHistory, false);
         } else {
             mDataManager.setViewVisibility(tvHistory, true);
@@ -452,7 +452,7 @@ public class JobSearchAct extends BaseAppListActivity<JobBean> {
         searchHistoryBeanList.clear();
         searchHistoryBeanList.addAll(dbManagerSearch.queryListFromDB());
         adapter.notifyDataSetChanged();
-        adapter.notifyDataSetChanged();
+        searchHistoryAdapter.notifyDataSetChanged();
     }
 
     @Override
