@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -60,6 +61,7 @@ public class ZnzRowGroupView extends LinearLayout {
         if (d.rowMode == 2) {
             EditText etValue = new EditText(c);
             etValue.setBackground(null);
+            etValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             etValue.setHint(d.hint);
             if (d.inputMode != 0) {
                 etValue.setInputType(d.inputMode);
