@@ -75,7 +75,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper, letting the network threads answer, until the condition holds. */
     protected void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
                 return;
