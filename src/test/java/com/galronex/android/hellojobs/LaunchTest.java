@@ -1,6 +1,9 @@
 package com.galronex.android.hellojobs;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import com.galronex.android.hellojobs.bean.IndustryBean;
@@ -14,7 +17,9 @@ import com.galronex.android.hellojobs.ui.login.SplashAct;
 import com.galronex.android.hellojobs.ui.login.WelcomeAct;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -24,6 +29,7 @@ import static org.junit.Assert.assertTrue;
 public class LaunchTest extends AppTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstStartShowsTheGuideAndALaterStartReachesTheHomeTabWithTheLookupTables() throws Exception {
         assertFalse(data().readBooleanTempData("is_app_opend"));
         Intent guide = next(start(SplashAct.class));
@@ -44,5 +50,14 @@ public class LaunchTest extends AppTestBase {
         IndustryBean first = industries.get(0);
         assertTrue(first.getIndustryDescCHN() != null && first.getIndustryDescENU() != null);
         assertFalse(first.getIndustryDescCHN().equals(first.getIndustryDescENU()));
+
+        // a launch after the home tabs cached the splash banner shows the cached image, then home
+        waitFor(() -> new File(context.getFilesDir(), "splash_img").exists());
+        SplashAct splash = start(SplashAct.class);
+        ViewGroup content = splash.findViewById(android.R.id.content);
+        waitFor(() -> content.getChildCount() > 1);
+        ImageView image = (ImageView) ((ViewGroup) content.getChildAt(1)).getChildAt(0);
+        assertEquals(8, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        assertEquals(TabHomeActivity.class.getName(), next(splash).getComponent().getClassName());
     }
 }
