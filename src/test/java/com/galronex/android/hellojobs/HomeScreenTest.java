@@ -34,6 +34,8 @@ public class HomeScreenTest extends AppTestBase {
     @Test
     public void homeOpensTheJobListsAndSearchAndReportsTheIdLists() throws Exception {
         TabHomeActivity tabs = start(TabHomeActivity.class);
+        assertFalse(tabs.getSupportFragmentManager().findFragmentById(R.id.main_container).getView()
+                .findViewById(R.id.znzToolBar).isShown());
         String[] keys = {"fulltime", "parttime", "graduarted"};
         int[] ids = {R.id.tvMenu1, R.id.tvMenu2, R.id.tvMenu3};
         for (int i = 0; i < ids.length; i++) {

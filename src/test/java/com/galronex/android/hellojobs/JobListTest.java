@@ -1,10 +1,12 @@
 package com.galronex.android.hellojobs;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -18,6 +20,8 @@ import com.galronex.android.hellojobs.ui.home.JobListAct;
 import com.znz.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -29,6 +33,7 @@ import java.util.TreeSet;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class JobListTest extends AppTestBase {
@@ -95,6 +100,29 @@ public class JobListTest extends AppTestBase {
             waitFor(() -> rows(rv).size() > 0);
             assertEquals(ids(expected), idsOf(rows(rv)));
             assertEquals(labels[i], text(tabs.getTabAt(i + 1).getCustomView(), R.id.tvTab));
+        }
+    }
+
+    @Test
+    public void theGraduateListKeepsItsLevelUnderAFilter() throws Exception {
+        JobListAct act = start(JobListAct.class, new Intent(context, JobListAct.class).putExtra("key", "graduarted"));
+        RecyclerView rv = act.findViewById(R.id.rvCommonRefresh);
+        waitFor(() -> rows(rv).size() > 0);
+        choose(this, act.findViewById(R.id.tabLayout), 3, "全職");
+        waitFor(() -> rows(rv).size() > 0);
+        assertEquals(ids(p -> p.getString("level").equals("1") && p.getString("status").equals("1")), idsOf(rows(rv)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theEnglishFilterTabsFitTheirTabs() throws Exception {
+        TabLayout tabs = start(JobListAct.class, new Intent(context, JobListAct.class).putExtra("key", "search"))
+                .findViewById(R.id.tabLayout);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            ViewGroup label = (ViewGroup) tabs.getTabAt(i).getCustomView();
+            assertTrue(label.getChildAt(0).getLeft() >= 0 && label.getChildAt(1).getRight() <= label.getWidth());
         }
     }
 

@@ -23,6 +23,8 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -147,6 +149,18 @@ public class MineTest extends AppTestBase {
             Intent jobs = menu(mine, menus[i]);
             assertEquals(JobTabAct.class.getName(), jobs.getComponent().getClassName());
             assertEquals(types[i], jobs.getStringExtra("type"));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theEnglishMenuLabelsKeepToOneLine() throws Exception {
+        logIn();
+        MineFrag mine = openMine();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.tvMenu1, R.id.tvMenu2, R.id.tvMenu3, R.id.tvMenu4}) {
+            assertEquals(1, ((TextView) mine.getView().findViewById(id)).getLayout().getLineCount());
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -119,6 +120,9 @@ public class RegisterTest extends AppTestBase {
     @Test
     public void registrationInTwoStepsEndsLoggedIn() throws Exception {
         RegisterAct register = fillRegistration("newbie");
+        for (int index : new int[]{1, 2}) {
+            assertTrue(input(register, ACCOUNT, index).getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
         assertEquals("氹仔", value(register, CONTACT, 1));
         register.findViewById(R.id.tvSubmit).performClick();
         Intent info = next(register);

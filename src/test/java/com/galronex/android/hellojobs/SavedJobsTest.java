@@ -68,6 +68,34 @@ public class SavedJobsTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void switchingTabsShowsEachListOnce() throws Exception {
+        logIn();
+        favourite("116", "4");
+        favourite("106", "2");
+        JobTabAct act = openTab("0");
+        waitFor(() -> rows(list(act, "match")).size() > 0 && rows(list(act, "浏览")).size() == 2);
+        ViewPager pager = act.findViewById(R.id.vpJobTab);
+        pager.setCurrentItem(2, false);
+        waitFor(() -> rows(list(act, "收藏")).size() == 2);
+        pager.setCurrentItem(3, false);
+        pager.setCurrentItem(1, false);
+        RecyclerView[] pages = {list(act, "match"), list(act, "浏览")};
+        boolean[] answered = new boolean[2];
+        for (int i = 0; i < pages.length; i++) {
+            int page = i;
+            pages[i].getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    answered[page] = true;
+                }
+            });
+        }
+        waitFor(() -> answered[0] && answered[1]);
+        assertEquals(idsOf(rows(pages[0])).size(), rows(pages[0]).size());
+        assertEquals(2, rows(pages[1]).size());
+    }
+
     private JobTabAct openTab(String type) {
         return start(JobTabAct.class, new Intent(context, JobTabAct.class).putExtra("type", type));
     }
@@ -94,6 +122,9 @@ public class SavedJobsTest extends AppTestBase {
     /** The list of JobTabAct's page (a page name, or "match"). */
     static RecyclerView list(JobTabAct act, String page) {
         for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() == null) {
+                continue;
+            }
             if (page.equals(f.getArguments().getString("page")) || page.equals(f.getArguments().getString("type"))) {
                 return f.getView().findViewById(R.id.rvCommonRefresh);
             }

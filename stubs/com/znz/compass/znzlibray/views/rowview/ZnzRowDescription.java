@@ -56,7 +56,8 @@ public class ZnzRowDescription {
             return this;
         }
 
-        // An android.text.InputType value for the input row.
+        // The input row's mode: 35 is a hidden text-password input, other values are
+        // android.text.InputType values.
         public Builder withInputMode(int inputMode) {
             d.inputMode = inputMode;
             return this;

@@ -4,6 +4,7 @@ package com.znz.compass.znzlibray.views.rowview;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -64,7 +65,8 @@ public class ZnzRowGroupView extends LinearLayout {
             etValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             etValue.setHint(d.hint);
             if (d.inputMode != 0) {
-                etValue.setInputType(d.inputMode);
+                etValue.setInputType(d.inputMode == 35
+                        ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : d.inputMode);
             }
             etValue.setText(d.value);
             etValue.addTextChangedListener(new TextWatcher() {

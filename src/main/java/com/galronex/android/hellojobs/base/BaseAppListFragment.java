@@ -114,6 +114,8 @@ public abstract class BaseAppListFragment<T> extends BaseAppFragment {
             public void onSuccess(JSONObject responseOriginal) {
                 super.onSuccess(responseOriginal);
                 stopRefreshing();
+                // each answer is the whole list: it replaces the rows kept from an earlier view or load
+                dataList.clear();
                 if (isZnzRequest) {
                     onRefreshSuccess(responseOriginal.getString("object"));
                 } else {

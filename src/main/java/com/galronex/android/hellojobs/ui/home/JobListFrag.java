@@ -210,8 +210,7 @@ public class JobListFrag extends BaseAppListFragment<JobBean> {
                         llHead.setVisibility(View.VISIBLE);
                         flBanner.setVisibility(View.GONE);
                         svNone.setVisibility(View.GONE);
-                        // This type filters by categoryId, which is sent on the first request only
-                        // and then cleared.
+                        // This type filters by categoryId, which every request sends.
                         categoryId = "1";
                         if (mDataManager.isEnglish()) {
                             strManagerialLevel = "Fresh Graduated";
@@ -754,11 +753,8 @@ public class JobListFrag extends BaseAppListFragment<JobBean> {
         if (!StringUtil.isBlank(managerialLevel)) {
             params.put("managerialLevelId", managerialLevel);
         }
-        // Sent once and then cleared, so later refreshes from filter changes or searches drop the
-        // category.
         if (!StringUtil.isBlank(categoryId)) {
             params.put("categoryId", categoryId);
-            categoryId = "";
         }
         Observable<ResponseBody> observable;
         if (StringUtil.isBlank(match)) {
