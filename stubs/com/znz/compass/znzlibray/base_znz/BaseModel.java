@@ -8,15 +8,19 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.znz.compass.znzlibray.common.DataManager;
+import com.znz.compass.znzlibray.eventbus.BaseEvent;
 import com.znz.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 
 import okhttp3.ResponseBody;
+import org.greenrobot.eventbus.EventBus;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class BaseModel {
+    private static final String NO_TOKEN = "2";
+    private static final int LOGOUT = 589824;
     protected Context mContext;
     protected IView mView;
     protected DataManager mDataManager;
@@ -44,7 +48,8 @@ public class BaseModel {
         subscribe(observable, listener, true);
     }
 
-    // For Znz calls the envelope {"code", "msg", "object"} must have code "0", else onFail(msg).
+    // For Znz calls the envelope {"code", "msg", "object"} must have code "0", else onFail(msg);
+    // code "2" (no valid token) while the app holds a session first posts the logout event.
     private void subscribe(Observable<ResponseBody> observable, final ZnzHttpListener listener, final boolean znz) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -72,6 +77,9 @@ public class BaseModel {
                         if (json == null) {
                             listener.onFail("empty response");
                         } else if (znz && !"0".equals(json.getString("code"))) {
+                            if (NO_TOKEN.equals(json.getString("code")) && mDataManager.isLogin()) {
+                                EventBus.getDefault().post(new BaseEvent(LOGOUT));
+                            }
                             listener.onFail(json.getString("msg"));
                         } else {
                             listener.onSuccess(json);

@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
 
+import com.galronex.android.hellojobs.backend.BackendServer;
 import com.galronex.android.hellojobs.bean.EmploymentStatusBean;
 import com.galronex.android.hellojobs.bean.FieldBean;
 import com.galronex.android.hellojobs.bean.IndustryBean;
+import com.galronex.android.hellojobs.bean.JobBean;
 import com.galronex.android.hellojobs.bean.ManagerialLevelBean;
 import com.galronex.android.hellojobs.db.DbManagerEmploymentStatus;
 import com.galronex.android.hellojobs.db.DbManagerField;
@@ -14,18 +16,22 @@ import com.galronex.android.hellojobs.db.DbManagerIndustry;
 import com.galronex.android.hellojobs.db.DbManagerManagerialLevel;
 import com.galronex.android.hellojobs.event.EventRefresh;
 import com.galronex.android.hellojobs.ui.TabHomeActivity;
+import com.galronex.android.hellojobs.ui.home.JobDetialAct;
 import com.galronex.android.hellojobs.ui.login.LoginAct;
 import com.galronex.android.hellojobs.ui.news.NewsFrag;
-import com.znz.compass.znzlibray.eventbus.BaseEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTabsTest extends AppTestBase {
 
@@ -68,19 +74,38 @@ public class HomeTabsTest extends AppTestBase {
     }
 
     @Test
-    public void eventsOpenTheNewsTabAndLogOut() throws Exception {
+    public void aLostSessionLogsOutAndTheNewsEventOpensTheNewsTab() throws Exception {
         logIn();
+        server.stop();
+        server = BackendServer.start(0);
+        System.setProperty("hellojobs.api.url", server.apiUrl());
+        System.setProperty("hellojobs.znz.url", server.znzUrl());
+        TabHomeActivity lost = start(TabHomeActivity.class);
+        Intent login = next(lost);
+        assertEquals(LoginAct.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("isToken", false));
+        assertFalse(data().isLogin());
+        assertTrue(lost.isFinishing());
+        shadowOf(lost).clearNextStartedActivities();
+
         TabHomeActivity tabs = start(TabHomeActivity.class);
         EventBus.getDefault().post(new EventRefresh<>(259));
         assertTrue(((RadioButton) tabs.findViewById(R.id.radioButton2)).isChecked());
         waitFor(() -> shown(tabs) instanceof NewsFrag);
 
-        EventBus.getDefault().post(new BaseEvent(589824));
-        Intent login = next(tabs);
-        assertEquals(LoginAct.class.getName(), login.getComponent().getClassName());
-        assertTrue(login.getBooleanExtra("isToken", false));
-        assertFalse(data().isLogin());
-        assertTrue(tabs.isFinishing());
+        // logged out, the browse that a job page records is refused and opens no login screen
+        JobBean job = new JobBean();
+        job.setCompPositionId("108");
+        job.setCompanyId("2");
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        try {
+            JobDetialAct page = start(JobDetialAct.class, new Intent(context, JobDetialAct.class).putExtra("jobBean", job));
+            waitFor(() -> !text(page.getWindow().getDecorView(), R.id.tvTitle).isEmpty());
+        } finally {
+            RxJavaHooks.reset();
+        }
+        assertNull(shadowOf(tabs).getNextStartedActivity());
+        assertFalse(tabs.isFinishing());
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,18 +102,26 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void thePushSwitchIsSentAndReadBackFromTheServer() throws Exception {
+    public void thePushSwitchMutesPushAndIsSentAndReadBackFromTheServer() throws Exception {
         logIn();
         MineFrag mine = openMine();
         assertFalse(pushSwitch(mine).isChecked());
         pushSwitch(mine).performClick();
-        assertTrue(pushSwitch(mine).isChecked());
+        assertTrue(data().readBooleanTempData("Message"));
+        assertEquals("disable", lastPushCall());
 
         mine = openMine();
         assertTrue(pushSwitch(mine).isChecked());
         pushSwitch(mine).performClick();
+        assertFalse(data().readBooleanTempData("Message"));
+        assertEquals("enable", lastPushCall());
 
         assertFalse(pushSwitch(openMine()).isChecked());
+    }
+
+    private static String lastPushCall() {
+        List<ShadowLog.LogItem> calls = ShadowLog.getLogsForTag("PushAgent");
+        return calls.isEmpty() ? null : calls.get(calls.size() - 1).msg;
     }
 
     @Test

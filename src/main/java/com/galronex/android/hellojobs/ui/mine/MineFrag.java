@@ -24,6 +24,7 @@ import com.galronex.android.hellojobs.common.Constants;
 import com.galronex.android.hellojobs.db.DbManagerField;
 import com.galronex.android.hellojobs.db.DbManagerIndustry;
 import com.galronex.android.hellojobs.event.EventRefresh;
+import com.galronex.android.hellojobs.event.EventTags;
 import com.galronex.android.hellojobs.ui.TabHomeActivity;
 import com.galronex.android.hellojobs.ui.common.WebViewAct;
 import com.galronex.android.hellojobs.ui.home.CompanyDetialAct;
@@ -109,14 +110,15 @@ public class MineFrag extends BaseAppFragment {
                 .withIsSwitchChecked(mDataManager.readBooleanTempData("Message"))
                 .withOnCheckedChangeListener((buttonView, isChecked) -> {
 
-                    // The switch state is persisted under "Message" before it is read back on the
-                    // next line to choose the value sent by requsetRecMsg.
-                    mDataManager.saveBooleanTempData("Message", !isChecked);
+                    // Checked mutes: "Message" is stored true and "0" (not received) is sent;
+                    // unchecked stores false and sends "1". Event 258 then sets the push service.
+                    mDataManager.saveBooleanTempData("Message", isChecked);
                     if (mDataManager.readBooleanTempData("Message")) {
-                        requsetRecMsg("1");
-                    } else {
                         requsetRecMsg("0");
+                    } else {
+                        requsetRecMsg("1");
                     }
+                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_MESSAGE));
                 }).build();
         rowDescriptionList.add(znzRowDescription);
 
