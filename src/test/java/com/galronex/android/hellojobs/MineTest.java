@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.galronex.android.hellojobs.backend.BackendServer;
 import com.galronex.android.hellojobs.ui.TabHomeActivity;
 import com.galronex.android.hellojobs.ui.common.WebViewAct;
 import com.galronex.android.hellojobs.ui.home.JobTabAct;
@@ -28,8 +29,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -108,15 +111,26 @@ public class MineTest extends AppTestBase {
         assertFalse(pushSwitch(mine).isChecked());
         pushSwitch(mine).performClick();
         assertTrue(data().readBooleanTempData("Message"));
+        assertEquals("0", serverMessageState());
         assertEquals("disable", lastPushCall());
 
         mine = openMine();
         assertTrue(pushSwitch(mine).isChecked());
         pushSwitch(mine).performClick();
         assertFalse(data().readBooleanTempData("Message"));
+        assertEquals("1", serverMessageState());
         assertEquals("enable", lastPushCall());
 
         assertFalse(pushSwitch(openMine()).isChecked());
+    }
+
+    @SuppressWarnings("unchecked")
+    private String serverMessageState() throws Exception {
+        Field field = BackendServer.class.getDeclaredField("messageStates");
+        field.setAccessible(true);
+        synchronized (server) {
+            return ((Map<String, String>) field.get(server)).get(data().readTempData("userId"));
+        }
     }
 
     private static String lastPushCall() {
