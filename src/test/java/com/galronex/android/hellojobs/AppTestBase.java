@@ -58,10 +58,23 @@ public abstract class AppTestBase {
                 }
             }
         }
+        startServer();
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts a new backend stand-in, which knows no earlier session, and points the app at it. */
+    protected void startServer() throws Exception {
         server = BackendServer.start(0);
         System.setProperty("hellojobs.api.url", server.apiUrl());
         System.setProperty("hellojobs.znz.url", server.znzUrl());
-        context = RuntimeEnvironment.getApplication();
+    }
+
+    /** A field of the backend stand-in's state, read by reflection; callers lock on server. */
+    @SuppressWarnings("unchecked")
+    protected <T> T backendState(String name) throws Exception {
+        Field field = BackendServer.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(server);
     }
 
     @After

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONArray;
-import com.galronex.android.hellojobs.backend.BackendServer;
 import com.galronex.android.hellojobs.bean.MenuBean;
 import com.galronex.android.hellojobs.db.DbManagerField;
 import com.galronex.android.hellojobs.db.DbManagerIndustry;
@@ -20,7 +19,6 @@ import com.galronex.android.hellojobs.ui.mine.MessageListAct;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Locale;
 import java.util.Map;
 
@@ -150,10 +148,7 @@ public class HomeScreenTest extends AppTestBase {
         return context.createConfigurationContext(configuration).getString(id);
     }
 
-    @SuppressWarnings("unchecked")
     private Map<String, JSONArray> serverIdLists() throws Exception {
-        Field field = BackendServer.class.getDeclaredField("idLists");
-        field.setAccessible(true);
-        return (Map<String, JSONArray>) field.get(server);
+        return backendState("idLists");
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
 
-import com.galronex.android.hellojobs.backend.BackendServer;
 import com.galronex.android.hellojobs.bean.EmploymentStatusBean;
 import com.galronex.android.hellojobs.bean.FieldBean;
 import com.galronex.android.hellojobs.bean.IndustryBean;
@@ -77,9 +76,7 @@ public class HomeTabsTest extends AppTestBase {
     public void aLostSessionLogsOutAndTheNewsEventOpensTheNewsTab() throws Exception {
         logIn();
         server.stop();
-        server = BackendServer.start(0);
-        System.setProperty("hellojobs.api.url", server.apiUrl());
-        System.setProperty("hellojobs.znz.url", server.znzUrl());
+        startServer();
         TabHomeActivity lost = start(TabHomeActivity.class);
         Intent login = next(lost);
         assertEquals(LoginAct.class.getName(), login.getComponent().getClassName());

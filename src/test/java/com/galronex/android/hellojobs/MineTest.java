@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.galronex.android.hellojobs.backend.BackendServer;
 import com.galronex.android.hellojobs.ui.TabHomeActivity;
 import com.galronex.android.hellojobs.ui.common.WebViewAct;
 import com.galronex.android.hellojobs.ui.home.JobTabAct;
@@ -29,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -124,12 +122,9 @@ public class MineTest extends AppTestBase {
         assertFalse(pushSwitch(openMine()).isChecked());
     }
 
-    @SuppressWarnings("unchecked")
     private String serverMessageState() throws Exception {
-        Field field = BackendServer.class.getDeclaredField("messageStates");
-        field.setAccessible(true);
         synchronized (server) {
-            return ((Map<String, String>) field.get(server)).get(data().readTempData("userId"));
+            return this.<Map<String, String>>backendState("messageStates").get(data().readTempData("userId"));
         }
     }
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONObject;
-import com.galronex.android.hellojobs.backend.BackendServer;
 import com.galronex.android.hellojobs.bean.JobBean;
 import com.galronex.android.hellojobs.db.DbManagerField;
 import com.galronex.android.hellojobs.db.DbManagerIndustry;
@@ -23,7 +22,6 @@ import com.galronex.android.hellojobs.ui.news.NewsFrag;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -97,11 +95,9 @@ public class SplashRulesTest extends AppTestBase {
 
     /** Makes the stand-in answer the banner of this title for the splash position. */
     private JSONObject splashBanner(String title) throws Exception {
-        Field field = BackendServer.class.getDeclaredField("data");
-        field.setAccessible(true);
         synchronized (server) {
             JSONObject chosen = null;
-            for (Object o : ((JSONObject) field.get(server)).getJSONArray("banners")) {
+            for (Object o : this.<JSONObject>backendState("data").getJSONArray("banners")) {
                 JSONObject banner = (JSONObject) o;
                 if (banner.getString("position").equals("1")) {
                     banner.put("position", "0");
