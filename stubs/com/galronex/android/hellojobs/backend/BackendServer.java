@@ -671,7 +671,7 @@ public class BackendServer {
         return null;
     }
 
-    /** Ordered by when they were saved: "desc" (the default) newest first, "esc" oldest first. */
+    /** Ordered by when they were saved: "desc" (the default) newest first, "asc" oldest first. */
     private List<JSONObject> savedList(String userId, String type, String order) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject row : saved) {
@@ -679,7 +679,7 @@ public class BackendServer {
                 list.add(row);
             }
         }
-        if (!"esc".equals(order)) {
+        if (!"asc".equals(order)) {
             Collections.reverse(list);
         }
         return list;

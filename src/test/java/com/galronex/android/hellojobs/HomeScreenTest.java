@@ -1,5 +1,7 @@
 package com.galronex.android.hellojobs;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +20,7 @@ import com.galronex.android.hellojobs.ui.mine.MessageListAct;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 import java.util.Map;
@@ -114,6 +117,14 @@ public class HomeScreenTest extends AppTestBase {
         assertEquals("industryType", industries.getStringExtra("key"));
         assertEquals(DbManagerIndustry.getInstance(context).queryListFromDB().get(1).getIndustryId(),
                 industries.getStringExtra("industryid"));
+
+        // a failed fetch of the fields closes the progress dialog
+        server.stop();
+        startServer();
+        row(tabs, 1).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
+        waitFor(() -> !progress.isShowing());
     }
 
     private Intent pickInPopup(TabHomeActivity tabs, int position) throws Exception {

@@ -1,5 +1,7 @@
 package com.galronex.android.hellojobs;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -7,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -68,6 +72,10 @@ public class JobListTest extends AppTestBase {
         search.setText("");
         waitFor(() -> rows(rv).size() > 1);
         assertEquals(itJobs, idsOf(rows(rv)));
+
+        search.setText("Analyst");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rows(rv).size() == 1);
     }
 
     @Test
@@ -101,6 +109,14 @@ public class JobListTest extends AppTestBase {
             assertEquals(ids(expected), idsOf(rows(rv)));
             assertEquals(labels[i], text(tabs.getTabAt(i + 1).getCustomView(), R.id.tvTab));
         }
+
+        // a failed fetch of the choices closes the progress dialog
+        server.stop();
+        startServer();
+        ((View) tabs.getTabAt(0).getCustomView().getParent()).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
+        waitFor(() -> !progress.isShowing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -68,7 +69,12 @@ public class JobSearchTest extends AppTestBase {
         RecyclerView rv2 = again.findViewById(R.id.rvCommonRefresh);
         waitFor(() -> rows(rv2).size() > 0);
         assertEquals(ids(p -> p.getString("company").equals("2")), idsOf(rows(rv2)));
-        assertEquals("Bank", ((EditText) again.findViewById(R.id.etSearch)).getText().toString());
+        EditText search2 = again.findViewById(R.id.etSearch);
+        assertEquals("Bank", search2.getText().toString());
+        search2.setText("Analyst");
+        search2.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(2, DbManagerSearch.getInstance(context).queryListFromDB().size());
+        waitFor(() -> idsOf(rows(rv2)).contains("117"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONObject;
+import com.galronex.android.hellojobs.backend.BackendServer;
 import com.galronex.android.hellojobs.bean.JobBean;
 import com.galronex.android.hellojobs.db.DbManagerField;
 import com.galronex.android.hellojobs.db.DbManagerIndustry;
@@ -31,8 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashRulesTest extends AppTestBase {
 
     @Test
-    public void withoutNetworkTheSplashToastsAndGoesHome() throws Exception {
+    public void withoutNetworkOrBannerTheSplashGoesHome() throws Exception {
         data().saveBooleanTempData("is_app_opend", true);
+        BackendServer gone = BackendServer.start(0);
+        System.setProperty("hellojobs.znz.url", gone.znzUrl());
+        gone.stop();
+        SplashAct failed = start(SplashAct.class);
+        assertEquals(TabHomeActivity.class.getName(), next(failed).getComponent().getClassName());
+
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         SplashAct splash = start(SplashAct.class);
         assertEquals(context.getString(R.string.NoSignalException), toast());
@@ -91,6 +98,20 @@ public class SplashRulesTest extends AppTestBase {
         }
         tapSplash(null);
         assertEquals(context.getString(R.string.str_banner_hit), toast());
+
+        // a banner with no type, or whose screen has no or an unknown model, opens only the tabs
+        JSONObject fair = splashBanner("招聘博覽會");
+        synchronized (server) {
+            fair.put("type", "");
+        }
+        tapSplash(null);
+        for (String model : new String[]{"", "9"}) {
+            synchronized (server) {
+                fair.put("type", "1");
+                fair.put("jsonpath", new JSONObject().fluentPut("model", model));
+            }
+            tapSplash(null);
+        }
     }
 
     /** Makes the stand-in answer the banner of this title for the splash position. */

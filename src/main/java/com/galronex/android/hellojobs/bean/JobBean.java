@@ -41,8 +41,8 @@ public class JobBean extends BaseZnzBean {
      */
     private String PublishedOn;
     private String IsWishMatch;
-    // Bound to the same JSON key as IsAnonymousCompany
-    @SerializedName("IsAnonymousCompany")
+    // Bound to the lower-case JSON key, as IsAnonymousCompany holds the capitalised one
+    @SerializedName("isAnonymousCompany")
     private String IsAnonymousCompanyX;
     /**
      * This is a primitive boolean, so a missing value reads as false, never null.

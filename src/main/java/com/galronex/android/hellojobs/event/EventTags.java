@@ -23,7 +23,7 @@ public interface EventTags {
     int REFRESH_AUDIT = 264;
     int REFRESH_PRODUCT = 265;
     /* 列表 */
-    int REFRESH_SEARCH_HISTORY = 257;
+    int REFRESH_SEARCH_HISTORY = 280;
     /**
      * List tags run upward from 272. A new tag in this group takes the next number after 279.
      */

@@ -632,8 +632,8 @@ public class TabHomeActivity extends BaseAppActivity {
                 }
                 break;
             case 259://切换到消息界面
-                // The radio button is checked at once, and the fragment switch follows after a 500
-                // ms sleep on a separate thread.
+                // The radio button is checked at once, and the fragment switch follows on the main
+                // thread after a 500 ms sleep on a separate thread.
                 radioButton2.setChecked(true);
                 new Thread() {
                     @Override
@@ -641,13 +641,15 @@ public class TabHomeActivity extends BaseAppActivity {
                         super.run();
                         try {
                             Thread.sleep(500);
-                            if (newsFrag == null) {
-                                newsFrag = new NewsFrag();
-                            }
-                            home = false;
-                            news = true;
-                            mine = false;
-                            fragmentUtil.switchContent(newsFrag, R.id.main_container, fragmentManager);
+                            runOnUiThread(() -> {
+                                if (newsFrag == null) {
+                                    newsFrag = new NewsFrag();
+                                }
+                                home = false;
+                                news = true;
+                                mine = false;
+                                fragmentUtil.switchContent(newsFrag, R.id.main_container, fragmentManager);
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

@@ -194,6 +194,7 @@ public class HomeFrag extends BaseAppFragment {
                                 @Override
                                 public void onFail(String error) {
                                     super.onFail(error);
+                                    hidePd();
                                 }
                             });
                         } else {

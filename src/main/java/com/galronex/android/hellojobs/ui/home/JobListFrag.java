@@ -398,6 +398,7 @@ public class JobListFrag extends BaseAppListFragment<JobBean> {
                                     @Override
                                     public void onFail(String error) {
                                         super.onFail(error);
+                                        hidePd();
                                     }
                                 });
                             } else {
@@ -448,6 +449,7 @@ public class JobListFrag extends BaseAppListFragment<JobBean> {
                                     @Override
                                     public void onFail(String error) {
                                         super.onFail(error);
+                                        hidePd();
                                     }
                                 });
                             } else {
@@ -496,6 +498,7 @@ public class JobListFrag extends BaseAppListFragment<JobBean> {
                                     @Override
                                     public void onFail(String error) {
                                         super.onFail(error);
+                                        hidePd();
                                     }
                                 });
                             } else {
@@ -544,6 +547,7 @@ public class JobListFrag extends BaseAppListFragment<JobBean> {
                                     @Override
                                     public void onFail(String error) {
                                         super.onFail(error);
+                                        hidePd();
                                     }
                                 });
                             } else {
@@ -604,9 +608,10 @@ public class JobListFrag extends BaseAppListFragment<JobBean> {
         });
         etSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         etSearch.setOnEditorActionListener((textView, actionId, event) -> {
-            // Send, Done or an Enter key-down triggers the search. Returning false leaves the
-            // default editor handling in place.
-            if (actionId == EditorInfo.IME_ACTION_SEND
+            // Search, Send, Done or an Enter key-down triggers the search. Returning false leaves
+            // the default editor handling in place.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH
+                    || actionId == EditorInfo.IME_ACTION_SEND
                     || actionId == EditorInfo.IME_ACTION_DONE
                     || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 // Blank input only shows a toast, and the previous key stays.
@@ -682,7 +687,7 @@ public class JobListFrag extends BaseAppListFragment<JobBean> {
                 }
             }
         }
-        if (!StringUtil.isBlank(managerialLevel)) {
+        if (!StringUtil.isBlank(managerialLevel) || !StringUtil.isBlank(strManagerialLevel)) {
             tv = setTabLayoutText(2);
             if (!StringUtil.isBlank(type) && type.equals("graduarted") && !StringUtil.isBlank(strManagerialLevel)) {
                 tv.setText(strManagerialLevel);
@@ -885,7 +890,7 @@ public class JobListFrag extends BaseAppListFragment<JobBean> {
             // send the order.
             case 256:
                 if (order.equals("desc")) {
-                    order = "esc";
+                    order = "asc";
                 } else {
                     order = "desc";
                 }
@@ -909,17 +914,18 @@ public class JobListFrag extends BaseAppListFragment<JobBean> {
     }
 
     /**
-     * Adds fixed device_type and version values. On success the row at the position captured at
+     * Adds fixed device_type and version values. On success the row that was at the position at
      * click time is removed. On failure the list stays as it is.
      */
     private void requsetDeleteJob(Map<String,String> params,int position){
         params.put("device_type","0");
         params.put("version","0.0.1");
+        JobBean bean = dataList.get(position);
         mModel.requestICancelShouCangZnz(params, new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {
                 super.onSuccess(responseOriginal);
-                dataList.remove(position);
+                dataList.remove(bean);
                 adapter.notifyDataSetChanged();
             }
 

@@ -316,7 +316,8 @@ public class JobSearchAct extends BaseAppListActivity<JobBean> {
             // IME actions may pass a null event, so the key code is read only after the null
             // check. Matching Enter on ACTION_DOWN only keeps the key-up event from starting a
             // second search.
-            if (actionId == EditorInfo.IME_ACTION_SEND
+            if (actionId == EditorInfo.IME_ACTION_SEARCH
+                    || actionId == EditorInfo.IME_ACTION_SEND
                     || actionId == EditorInfo.IME_ACTION_DONE
                     || event != null
                     && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
@@ -496,7 +497,7 @@ public class JobSearchAct extends BaseAppListActivity<JobBean> {
         // Only flag 256 is handled here. Other EventRefresh flags are ignored.
         if (event.getFlag() == 256) {
             if (order.equals("desc")) {
-                order = "esc";
+                order = "asc";
             } else {
                 order = "desc";
             }

@@ -126,6 +126,11 @@ public class SplashAct extends BaseAppActivity {
                 @Override
                 public void onFail(String error) {
                     super.onFail(error);
+                    // No banner to show, so the splash is skipped, unless the screen already
+                    // left for want of a network.
+                    if (!isFinishing()) {
+                        gotoApp();
+                    }
                 }
             });
         }
@@ -339,7 +344,13 @@ public class SplashAct extends BaseAppActivity {
                                                 }
                                                 break;
                                             }
+                                            default:
+                                                // An unknown model opens nothing.
+                                                isClickImg = false;
+                                                break;
                                         }
+                                    } else {
+                                        isClickImg = false;
                                     }
                                 } else {
                                     if (StringUtil.isBlank(bean.getPath())) {
@@ -353,6 +364,8 @@ public class SplashAct extends BaseAppActivity {
                                         finish();
                                     }
                                 }
+                            } else {
+                                isClickImg = false;
                             }
                         }
                     }
