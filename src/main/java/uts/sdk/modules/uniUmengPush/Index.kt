@@ -37,7 +37,8 @@ val umengPushRegister = fun(callback: (deviceToken: String?) -> Unit) {
 }
 
 val umengPushGetDeviceToken = fun(): String {
-    return UmengPushNative.getDeviceToken()
+    // Before a successful register there is no token, and "" stands for it.
+    return UmengPushNative.getDeviceToken() ?: ""
 }
 
 val umengPushAddAlias = fun(aliasId: String, aliasType: String): UTSPromise<Unit> {
@@ -80,11 +81,10 @@ val umengPushOnClickMessage = fun(callback: (message: UmengPushMessage) -> Unit)
 val umengPushOnEvent = fun(eventId: String, params: UTSJSONObject) {
     val transformed = Map<String, String>()
 
-    // Each key is read back with getString, and a null result is sent as "", so the native side
-    // only gets non-null strings.
-    params.toMap().forEach { _, key ->
-        val value = params.getString(key)
-        transformed.set(key, value ?: "")
+    // Each value, of whatever type, is sent as its text, and a null value as "", so the native
+    // side only gets non-null strings.
+    params.toMap().forEach { value, key ->
+        transformed.set(key, value?.toString() ?: "")
     }
 
     UmengPushNative.onEvent(eventId, transformed)

@@ -96,6 +96,12 @@ object UmengPushNative {
             override fun dealWithCustomAction(context: Context, msg: UMessage) {
                 clickCallback?.invoke(buildMessageJson(msg))
             }
+
+            // A notification whose action opens the app still opens it, and reports the click.
+            override fun launchApp(context: Context, msg: UMessage) {
+                super.launchApp(context, msg)
+                clickCallback?.invoke(buildMessageJson(msg))
+            }
         })
     }
 
