@@ -1,6 +1,8 @@
 package com.galronex.android.hellojobs;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -125,6 +128,16 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.etPsd)).setText("demo123");
         login.findViewById(R.id.tvLogin).performClick();
         waitFor(() -> data().readBooleanTempData("is_login"));
+    }
+
+    /** Taps the view with the backend gone: its progress dialog shows, then closes as the fetch fails. */
+    protected void progressClosesWhenTheFetchFails(View view) throws Exception {
+        server.stop();
+        startServer();
+        view.performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
+        waitFor(() -> !progress.isShowing());
     }
 
     protected static String text(View root, int id) {

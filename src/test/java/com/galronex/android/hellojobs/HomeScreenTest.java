@@ -1,7 +1,5 @@
 package com.galronex.android.hellojobs;
 
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +18,6 @@ import com.galronex.android.hellojobs.ui.mine.MessageListAct;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 import java.util.Map;
@@ -119,12 +116,7 @@ public class HomeScreenTest extends AppTestBase {
                 industries.getStringExtra("industryid"));
 
         // a failed fetch of the fields closes the progress dialog
-        server.stop();
-        startServer();
-        row(tabs, 1).performClick();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
-        waitFor(() -> !progress.isShowing());
+        progressClosesWhenTheFetchFails(row(tabs, 1));
     }
 
     private Intent pickInPopup(TabHomeActivity tabs, int position) throws Exception {

@@ -1,7 +1,5 @@
 package com.galronex.android.hellojobs;
 
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -111,12 +108,7 @@ public class JobListTest extends AppTestBase {
         }
 
         // a failed fetch of the choices closes the progress dialog
-        server.stop();
-        startServer();
-        ((View) tabs.getTabAt(0).getCustomView().getParent()).performClick();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
-        waitFor(() -> !progress.isShowing());
+        progressClosesWhenTheFetchFails((View) tabs.getTabAt(0).getCustomView().getParent());
     }
 
     @Test
