@@ -14,6 +14,7 @@ import com.galronex.android.hellojobs.db.DbManagerField;
 import com.galronex.android.hellojobs.db.DbManagerIndustry;
 import com.galronex.android.hellojobs.db.DbManagerManagerialLevel;
 import com.galronex.android.hellojobs.event.EventRefresh;
+import com.galronex.android.hellojobs.event.EventTags;
 import com.galronex.android.hellojobs.ui.TabHomeActivity;
 import com.galronex.android.hellojobs.ui.home.JobDetialAct;
 import com.galronex.android.hellojobs.ui.login.LoginAct;
@@ -86,7 +87,7 @@ public class HomeTabsTest extends AppTestBase {
         shadowOf(lost).clearNextStartedActivities();
 
         TabHomeActivity tabs = start(TabHomeActivity.class);
-        EventBus.getDefault().post(new EventRefresh<>(259));
+        EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_NEWS));
         assertTrue(((RadioButton) tabs.findViewById(R.id.radioButton2)).isChecked());
         waitFor(() -> shown(tabs) instanceof NewsFrag);
 

@@ -25,7 +25,7 @@ public interface EventTags {
     /* 列表 */
     int REFRESH_SEARCH_HISTORY = 280;
     /**
-     * List tags run upward from 272. A new tag in this group takes the next number after 279.
+     * List tags run upward from 272. A new tag in this group takes the next number after 280.
      */
     int REFRESH_CITY = 272;
     int REFRESH_CITY_SEARCH = 273;

@@ -29,6 +29,7 @@ import com.galronex.android.hellojobs.db.DbManagerField;
 import com.galronex.android.hellojobs.db.DbManagerIndustry;
 import com.galronex.android.hellojobs.db.DbManagerManagerialLevel;
 import com.galronex.android.hellojobs.event.EventRefresh;
+import com.galronex.android.hellojobs.event.EventTags;
 import com.galronex.android.hellojobs.ui.home.HomeFrag;
 import com.galronex.android.hellojobs.ui.login.LoginAct;
 import com.galronex.android.hellojobs.ui.mine.MineFrag;
@@ -600,7 +601,7 @@ public class TabHomeActivity extends BaseAppActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
         switch (event.getFlag()) {
-            case 258://根据设置开关推送
+            case EventTags.REFRESH_MESSAGE://根据设置开关推送
                 // A true "Message" means notifications are not received, so push is disabled.
                 // False enables it. Both callbacks ignore the result.
                 if (mDataManager.readBooleanTempData("Message")) {
@@ -631,7 +632,7 @@ public class TabHomeActivity extends BaseAppActivity {
                     });
                 }
                 break;
-            case 259://切换到消息界面
+            case EventTags.REFRESH_NEWS://切换到消息界面
                 // The radio button is checked at once, and the fragment switch follows on the main
                 // thread after a 500 ms sleep on a separate thread.
                 radioButton2.setChecked(true);

@@ -37,6 +37,7 @@ import com.galronex.android.hellojobs.bean.MultiBean;
 import com.galronex.android.hellojobs.db.DbManagerField;
 import com.galronex.android.hellojobs.db.DbManagerIndustry;
 import com.galronex.android.hellojobs.event.EventRefresh;
+import com.galronex.android.hellojobs.event.EventTags;
 import com.galronex.android.hellojobs.ui.TabHomeActivity;
 import com.galronex.android.hellojobs.ui.common.WebViewAct;
 import com.galronex.android.hellojobs.ui.login.LoginAct;
@@ -483,11 +484,11 @@ public class HomeFrag extends BaseAppFragment {
                     // event posted in this same call, before the restarted activity runs its
                     // lifecycle.
                     mDataManager.saveBooleanTempData("IS_ENGLISH", true);
-                    EventBus.getDefault().post(new EventRefresh<>(257));
+                    EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_LANGUAGE));
                 } else {
                     setLang(Locale.SIMPLIFIED_CHINESE);
                     mDataManager.saveBooleanTempData("IS_ENGLISH", false);
-                    EventBus.getDefault().post(new EventRefresh<>(257));
+                    EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_LANGUAGE));
                 }
                 break;
             case R.id.llMessage:
@@ -751,7 +752,7 @@ public class HomeFrag extends BaseAppFragment {
                                             }
                                             break;
                                         case "2":
-                                            EventBus.getDefault().post(new EventRefresh<>(259));
+                                            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_NEWS));
                                             break;
                                         case "3":
                                             if (!StringUtil.isBlank(bannerPathBean.getMsg())) {
@@ -923,7 +924,7 @@ public class HomeFrag extends BaseAppFragment {
                                             }
                                             break;
                                         case "2":
-                                            EventBus.getDefault().post(new EventRefresh<>(259));
+                                            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_NEWS));
                                             break;
                                         case "3":
                                             if (!StringUtil.isBlank(bannerPathBean.getMsg())) {
@@ -1098,7 +1099,7 @@ public class HomeFrag extends BaseAppFragment {
                                             }
                                             break;
                                         case "2":
-                                            EventBus.getDefault().post(new EventRefresh<>(259));
+                                            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_NEWS));
                                             break;
                                         case "3":
                                             if (!StringUtil.isBlank(bannerPathBean.getMsg())) {

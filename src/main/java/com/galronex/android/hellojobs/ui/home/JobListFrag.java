@@ -42,6 +42,7 @@ import com.galronex.android.hellojobs.db.DbManagerField;
 import com.galronex.android.hellojobs.db.DbManagerIndustry;
 import com.galronex.android.hellojobs.db.DbManagerManagerialLevel;
 import com.galronex.android.hellojobs.event.EventRefresh;
+import com.galronex.android.hellojobs.event.EventTags;
 import com.galronex.android.hellojobs.ui.common.WebViewAct;
 import com.galronex.android.hellojobs.utils.PopupWindowManager;
 import com.znz.compass.znzlibray.eventbus.EventManager;
@@ -888,7 +889,7 @@ public class JobListFrag extends BaseAppListFragment<JobBean> {
         switch (event.getFlag()) {
             // Flag 256 switches the sort order between its two values and reloads. Only page lists
             // send the order.
-            case 256:
+            case EventTags.REFRESH_JOB_SORT:
                 if (order.equals("desc")) {
                     order = "asc";
                 } else {

@@ -41,6 +41,7 @@ import com.galronex.android.hellojobs.db.DbManagerIndustry;
 import com.galronex.android.hellojobs.db.DbManagerManagerialLevel;
 import com.galronex.android.hellojobs.db.DbManagerSearch;
 import com.galronex.android.hellojobs.event.EventRefresh;
+import com.galronex.android.hellojobs.event.EventTags;
 import com.galronex.android.hellojobs.ui.common.WebViewAct;
 import com.galronex.android.hellojobs.ui.mine.MessageDetialAct;
 import com.galronex.android.hellojobs.utils.PopupWindowManager;
@@ -495,7 +496,7 @@ public class JobSearchAct extends BaseAppListActivity<JobBean> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
         // Only flag 256 is handled here. Other EventRefresh flags are ignored.
-        if (event.getFlag() == 256) {
+        if (event.getFlag() == EventTags.REFRESH_JOB_SORT) {
             if (order.equals("desc")) {
                 order = "asc";
             } else {
@@ -685,7 +686,7 @@ public class JobSearchAct extends BaseAppListActivity<JobBean> {
                                         // The screen finishes before flag 259 is posted, so this
                                         // activity will not react to it.
                                         finish();
-                                        EventBus.getDefault().post(new EventRefresh(259));
+                                        EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_NEWS));
                                         break;
                                     case "3":
                                         // A blank msg id makes the click do nothing.

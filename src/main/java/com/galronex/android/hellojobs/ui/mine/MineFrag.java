@@ -541,7 +541,7 @@ public class MineFrag extends BaseAppFragment {
                                             // This posts an EventRefresh with code 259 on the
                                             // default bus. What happens next depends on its
                                             // subscribers.
-                                            EventBus.getDefault().post(new EventRefresh<>(259));
+                                            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_NEWS));
                                             break;
                                         case "3":
                                             //进入消息详情
