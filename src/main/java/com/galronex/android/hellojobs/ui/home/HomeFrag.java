@@ -1,6 +1,5 @@
 package com.galronex.android.hellojobs.ui.home;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -306,9 +305,8 @@ public class HomeFrag extends BaseAppFragment {
         mBanner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
-                // Glide.with(Activity) ties the load to the host activity's lifecycle; the cast
-                // requires the host to be an Activity.
-                GlideApp.with((Activity) activity)
+                // Glide.with(Activity) ties the load to the host activity's lifecycle.
+                GlideApp.with(activity)
                         .load(model)
                         .placeholder(R.mipmap.default_image_rect)
                         .error(R.mipmap.default_image_rect)
@@ -324,7 +322,7 @@ public class HomeFrag extends BaseAppFragment {
         bootomBanner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
-                GlideApp.with((Activity) activity)
+                GlideApp.with(activity)
                         .load(model)
                         .placeholder(R.mipmap.default_image_rect)
                         .error(R.mipmap.default_image_rect)
@@ -339,7 +337,7 @@ public class HomeFrag extends BaseAppFragment {
         middleBanner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
-                GlideApp.with((Activity) activity)
+                GlideApp.with(activity)
                         .load(model)
                         .placeholder(R.mipmap.default_image_rect)
                         .error(R.mipmap.default_image_rect)

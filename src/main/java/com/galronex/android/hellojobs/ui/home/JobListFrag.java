@@ -51,7 +51,6 @@ import com.znz.compass.znzlibray.utils.StringUtil;
 import com.znz.compass.znzlibray.views.ios.ActionSheetDialog.UIAlertDialog;
 import com.znz.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -304,8 +303,8 @@ public class JobListFrag extends BaseAppListFragment<JobBean> {
                         case R.id.llContainer:
                             Bundle bundle = new Bundle();
                             // The same job object is passed under both keys.
-                            bundle.putSerializable("jobBean", (Serializable) dataList.get(position));
-                            bundle.putSerializable("beanSave", (Serializable) dataList.get(position));
+                            bundle.putSerializable("jobBean", dataList.get(position));
+                            bundle.putSerializable("beanSave", dataList.get(position));
                             gotoActivity(JobDetialAct.class, bundle);
                             break;
                         case R.id.llDelete:

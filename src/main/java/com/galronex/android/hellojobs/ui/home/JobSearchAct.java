@@ -1,6 +1,5 @@
 package com.galronex.android.hellojobs.ui.home;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -343,7 +342,7 @@ public class JobSearchAct extends BaseAppListActivity<JobBean> {
         banner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
-                GlideApp.with((Activity) activity)
+                GlideApp.with(activity)
                         .load(model)
                         .placeholder(R.mipmap.default_image_rect)//加载占位图片
                         .error(R.mipmap.default_image_rect)

@@ -20,17 +20,17 @@ public class MineFrag$$ViewBinder<T extends MineFrag> implements ButterKnife.Vie
         View view;
         // findRequiredView fails binding if the id is missing from the layout. Every bound view
         // here must exist in frag_mine.
-        view = (View) finder.findRequiredView(source, R.id.znzToolBar, "field 'znzToolBar'");
+        view = finder.findRequiredView(source, R.id.znzToolBar, "field 'znzToolBar'");
         target.znzToolBar = (ZnzToolBar) finder.castView(view, R.id.znzToolBar, "field 'znzToolBar'");
-        view = (View) finder.findRequiredView(source, R.id.banner, "field 'banner'");
+        view = finder.findRequiredView(source, R.id.banner, "field 'banner'");
         target.banner = (BGABanner) finder.castView(view, R.id.banner, "field 'banner'");
-        view = (View) finder.findRequiredView(source, R.id.commonRowGroup, "field 'commonRowGroup'");
+        view = finder.findRequiredView(source, R.id.commonRowGroup, "field 'commonRowGroup'");
         target.commonRowGroup = (ZnzRowGroupView) finder.castView(view, R.id.commonRowGroup, "field 'commonRowGroup'");
-        view = (View) finder.findRequiredView(source, R.id.znzRemind, "field 'znzRemind'");
+        view = finder.findRequiredView(source, R.id.znzRemind, "field 'znzRemind'");
         target.znzRemind = (ZnzRemind) finder.castView(view, R.id.znzRemind, "field 'znzRemind'");
-        view = (View) finder.findRequiredView(source, R.id.llNetworkStatus, "field 'llNetworkStatus'");
+        view = finder.findRequiredView(source, R.id.llNetworkStatus, "field 'llNetworkStatus'");
         target.llNetworkStatus = (LinearLayout) finder.castView(view, R.id.llNetworkStatus, "field 'llNetworkStatus'");
-        view = (View) finder.findRequiredView(source, R.id.tvMenu1, "field 'tvMenu1' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tvMenu1, "field 'tvMenu1' and method 'onViewClicked'");
         target.tvMenu1 = (TextView) finder.castView(view, R.id.tvMenu1, "field 'tvMenu1'");
         // Each menu view gets its own debouncing listener. All four forward to onViewClicked,
         // which tells them apart by view id.
@@ -40,7 +40,7 @@ public class MineFrag$$ViewBinder<T extends MineFrag> implements ButterKnife.Vie
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tvMenu2, "field 'tvMenu2' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tvMenu2, "field 'tvMenu2' and method 'onViewClicked'");
         target.tvMenu2 = (TextView) finder.castView(view, R.id.tvMenu2, "field 'tvMenu2'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class MineFrag$$ViewBinder<T extends MineFrag> implements ButterKnife.Vie
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tvMenu3, "field 'tvMenu3' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tvMenu3, "field 'tvMenu3' and method 'onViewClicked'");
         target.tvMenu3 = (TextView) finder.castView(view, R.id.tvMenu3, "field 'tvMenu3'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class MineFrag$$ViewBinder<T extends MineFrag> implements ButterKnife.Vie
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tvMenu4, "field 'tvMenu4' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tvMenu4, "field 'tvMenu4' and method 'onViewClicked'");
         target.tvMenu4 = (TextView) finder.castView(view, R.id.tvMenu4, "field 'tvMenu4'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,6 +1,5 @@
 package com.galronex.android.hellojobs.ui.mine;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -200,7 +199,7 @@ public class MineFrag extends BaseAppFragment {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
                 GlideApp
-                        .with((Activity) activity)
+                        .with(activity)
                         .load(model)
                         .placeholder(R.mipmap.default_image_rect)
                         .error(R.mipmap.default_image_rect)
