@@ -100,17 +100,16 @@ public class WelcomeAct extends BaseAppActivity {
 
             // a drag on the last page that settles without changing page leaves the guide
             @Override
-            public void onPageScrollStateChanged(int index) {
-                int state = index;
+            public void onPageScrollStateChanged(int state) {
                 // ViewPager scroll states are 0 idle, 1 dragging and 2 settling. Keeping the
                 // maximum means a normal swipe (1, then 2, then 0) ends with oldTemp at 2 and does
                 // not exit. Only a drag that never settles leaves 1 at idle.
                 if(state>=oldTemp){
                     oldTemp= state;
                 }
-                if(state==0){
+                if(state==ViewPager.SCROLL_STATE_IDLE){
                     // With five pages, list.size()-1 is 4, the last page.
-                    if(currIndex==(list.size()-1)&&oldTemp==1){
+                    if(currIndex==(list.size()-1)&&oldTemp==ViewPager.SCROLL_STATE_DRAGGING){
                         gotoActivity(TabHomeActivity.class);
                         finish();
                     }
