@@ -151,12 +151,12 @@ public class MineFrag extends BaseAppFragment {
                         .withTitleColor(mDataManager.getColor(R.color.text_color))
                         .withEnableLongLine(true)
                         .withOnClickListener(v -> {
-                            Bundle xBundle = new Bundle();
+                            Bundle bundle = new Bundle();
 
                             // The "type" extra sets how JobTabAct is opened. This row sends "1",
                             // and the menu entries in onViewClicked send "3", "2" and "0".
-                            xBundle.putString("type", "1");
-                            gotoActivity(JobTabAct.class, xBundle);
+                            bundle.putString("type", "1");
+                            gotoActivity(JobTabAct.class, bundle);
                         })
                         .build());
 
